@@ -45,6 +45,7 @@ public class ReportTroubleResolutionImpl extends JMSIntegrationListenerHelper {
 			context = new InitialContext(env);
 		} catch (NamingException e) {
 			logError("Error", "FATAL", e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -59,8 +60,6 @@ public class ReportTroubleResolutionImpl extends JMSIntegrationListenerHelper {
 		
 		try {
 			
-			// If creating the InitialContext failed in the constructor, context is null here, and
-			// the failure is rethrown as a RuntimeException.
 			ConnectionFactory cf = (ConnectionFactory) context.lookup(cfJNDI);
 			conn = cf.createConnection();
 			// Non-transacted with auto-acknowledge, so no commit is needed after send.
@@ -90,12 +89,15 @@ public class ReportTroubleResolutionImpl extends JMSIntegrationListenerHelper {
 		} finally {
 			// Closes in reverse order of creation, skipping any object that was never created.
 			try {
-				if (producer != null)
-					producer.close();
-				if (jmsSession != null)
-					jmsSession.close();
-				if (conn != null)
-					conn.close();
+				try {
+					if (producer != null)
+						producer.close();
+					if (jmsSession != null)
+						jmsSession.close();
+				} finally {
+					if (conn != null)
+						conn.close();
+				}
 
 			} catch (Exception exceptione) {
 				logError("Error", "FATAL", exceptione.getMessage());
