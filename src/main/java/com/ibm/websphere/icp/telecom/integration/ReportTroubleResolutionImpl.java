@@ -69,8 +69,8 @@ public class ReportTroubleResolutionImpl extends JMSIntegrationListenerHelper {
 			TextMessage txtmessage = jmsSession.createTextMessage();
 			// A correlation ID is set only when addressSpecification exists.
 			if (aIncident.getDataObject("addressSpecification") != null) {
-				String corelationId = aIncident.getDataObject("addressSpecification").getString("id");
-				txtmessage.setJMSCorrelationID(corelationId);
+				String correlationId = aIncident.getDataObject("addressSpecification").getString("id");
+				txtmessage.setJMSCorrelationID(correlationId);
 			}
 			// Only a non-null customer status becomes the body; otherwise the message is sent with
 			// no text.
@@ -99,8 +99,8 @@ public class ReportTroubleResolutionImpl extends JMSIntegrationListenerHelper {
 						conn.close();
 				}
 
-			} catch (Exception exceptione) {
-				logError("Error", "FATAL", exceptione.getMessage());
+			} catch (Exception e) {
+				logError("Error", "FATAL", e.getMessage());
 
 			}
 		}
